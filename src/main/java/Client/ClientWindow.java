@@ -101,7 +101,7 @@ class ClientWindow extends JFrame {
 								
 								out.println("Hello from client");
 
-								MovingShapesControlClient movingShapesClient = new MovingShapesControlClient( 5, 6, 7);
+								MovingShapesControlClient movingShapesClient = new MovingShapesControlClient(receivedValues.get(0), receivedValues.get(1), receivedValues.get(2));
 				
 					        	frame.add(movingShapesClient);
 								
