@@ -44,6 +44,8 @@ public class ClientWindowTest {
 			Thread.sleep(100);
 		}
 		assertEquals("Istemci", frame.getTitle());
+		// The title is set before the form is removed; let the handler finish.
+		SwingUtilities.invokeAndWait(() -> { });
 		int[] counts = new int[3];
 		for (MovingShapesControlClient.Sekil sekil : ((MovingShapesControlClient) frame.getContentPane().getComponent(0)).sekiller) {
 			counts[sekil.tur]++;
