@@ -24,8 +24,7 @@ class ClientThread extends Thread {
 	
 	public void run() {
 		
-		try {
-			Socket socket=new Socket("localhost",port);
+		try (Socket socket=new Socket("localhost",port)) {
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 			PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
 			InputStream inputStream = socket.getInputStream();
@@ -34,7 +33,7 @@ class ClientThread extends Thread {
 			DataInputStream din = new DataInputStream(inputStream);
 			JOptionPane.showMessageDialog(null, "Sunucuya Baglanildi");
 			// Receive 3 integers from the server
-			ArrayList<Integer> receivedValues = new ArrayList<Integer>();
+			receivedValues = new ArrayList<Integer>();
 			for(int i=0; i<3; i++) {
 			int value = din.readInt();
 			receivedValues.add(value);

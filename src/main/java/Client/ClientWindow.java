@@ -78,11 +78,11 @@ class ClientWindow extends JFrame {
 					
 						
 						if ( e.getSource() == baglantiVerileriBaslat) {
-					        try {
+					        // This runs on the event dispatch thread, so the window does not
+					        // repaint until the connect and the three reads finish or fail.
+					        // The socket is closed on the error path too.
+					        try (Socket socket=new Socket(IpNumber,portNumber)) {
 					        	
-								// This runs on the event dispatch thread, so the window does not
-								// repaint until the connect and the three reads finish or fail.
-								Socket socket=new Socket(IpNumber,portNumber);
 								BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 								PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
 								

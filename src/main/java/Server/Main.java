@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Server form: reads a port and three shape counts, starts a listener thread, and replaces the
@@ -120,7 +121,7 @@ public class Main {
 						if ( e.getSource() == buttonSunucuBaslat) {
 					        
 							// Each press starts another listener; a second one on a port already
-							// in use fails to bind, and its IOException is only printed.
+							// in use fails to bind, and its IOException is shown in a dialog.
 							serverThread = new ServerThread(portSayisi);
 							serverThread.start();
 							
@@ -194,6 +195,8 @@ public class Main {
 				System.out.println("Sunucu başlatıldı, port: " + port);
 				while (true) {
 					Socket clientSocket = serverSocket.accept();
+					// Closed once the counts are sent; a failed write drops only this client.
+					try (clientSocket) {
 					
 					
 
@@ -218,23 +221,25 @@ public class Main {
 				for (int value : integerValues) {
 				    dout.writeInt(value);
 				}
-				// Sends the 12 bytes (3 × 4) before the dialog below blocks this thread.
+				// Sends the 12 bytes (3 × 4) before the dialog below.
 				dout.flush();
 				
 						
 				
 			
-					// Called off the event thread, the modal dialog blocks the loop, so no further
-					// client is accepted until it is closed.
-					JOptionPane.showMessageDialog
-					(null, "Yeni bir istemci bağlandı");
+					// Shown on the event thread, so the loop goes on accepting while it is open.
+					SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog
+					(null, "Yeni bir istemci bağlandı"));
 					System.out.println("Yeni bir istemci bağlandı: " + clientSocket.getInetAddress().getHostAddress());
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					
 				}
 			} catch (IOException e) {
-				// Any IOException, whether at bind or while writing to a client, ends the loop,
-				// and the server stops listening.
+				// A failed bind (a port already in use) or accept ends the listener; say so.
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Sunucu hatası: " + e.getMessage());
 			}
 		}
 	}
