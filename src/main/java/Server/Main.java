@@ -63,15 +63,15 @@ public class Main {
 			labelKareSayisi.setBounds(35, 112, 122, 23);
 			firstPanel.add(labelKareSayisi);
 			
-			JLabel labelDaireSayisi_1 = new JLabel("Daire Sayisi:");
-			labelDaireSayisi_1.setFont(new Font("Tahoma", Font.PLAIN, 14));
-			labelDaireSayisi_1.setBounds(35, 170, 122, 23);
-			firstPanel.add(labelDaireSayisi_1);
+			JLabel labelDaireSayisi = new JLabel("Daire Sayisi:");
+			labelDaireSayisi.setFont(new Font("Tahoma", Font.PLAIN, 14));
+			labelDaireSayisi.setBounds(35, 170, 122, 23);
+			firstPanel.add(labelDaireSayisi);
 			
-			JLabel labelDikdortgenSayisi_1_1 = new JLabel("Dikdörtgen Sayisi:");
-			labelDikdortgenSayisi_1_1.setFont(new Font("Tahoma", Font.PLAIN, 14));
-			labelDikdortgenSayisi_1_1.setBounds(35, 232, 122, 23);
-			firstPanel.add(labelDikdortgenSayisi_1_1);
+			JLabel labelDikdortgenSayisi = new JLabel("Dikdörtgen Sayisi:");
+			labelDikdortgenSayisi.setFont(new Font("Tahoma", Font.PLAIN, 14));
+			labelDikdortgenSayisi.setBounds(35, 232, 122, 23);
+			firstPanel.add(labelDikdortgenSayisi);
 			
 			textPort = new JTextField();
 			textPort.setBounds(181, 43, 116, 23);
