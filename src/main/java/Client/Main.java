@@ -8,10 +8,7 @@ public class Main {
 		
 	}
 	public static void main(String[]args  ) throws IOException {
-		{
-			
 		// The constructor makes the window visible, so the reference is not needed.
-		ClientWindow  windows=new ClientWindow();
-		}
+		new ClientWindow();
 	}
 }

@@ -173,9 +173,7 @@ public class Main {
 	
 	public static void main(String[]args) throws IOException  {
 		
-		{
-		Main serverWindows=new Main();
-		}
+		new Main();
 	}
 	
 	/**
@@ -202,15 +200,11 @@ public class Main {
 
 					// Counts are read at accept time, so each client gets the values current when
 					// it connected.
-					int clientKareSayisi = kareSayisi;
-					int clientDaireSayisi = daireSayisi;
-					int clientDikdortgenSayisi = dikdortgenSayisi;
-
 					ArrayList<Integer> integerValues = new ArrayList<>();
 
-						integerValues.add(clientKareSayisi);
-						integerValues.add(clientDaireSayisi);
-						integerValues.add(clientDikdortgenSayisi);
+						integerValues.add(kareSayisi);
+						integerValues.add(daireSayisi);
+						integerValues.add(dikdortgenSayisi);
 					
 				
 						
